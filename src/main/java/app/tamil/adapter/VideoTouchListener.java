@@ -1,0 +1,44 @@
+package app.tamil.adapter;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.khdev.tamilft.R;
+
+/**
+ * Same press tint as FeaturedTouchListener: down (0) darkens, up (1) or cancel (3) resets to white
+ * (-1), and other actions change nothing.
+ */
+public final class VideoTouchListener implements View.OnTouchListener {
+
+    public final VideoAdapter.VideoViewHolder holder;
+
+    public VideoTouchListener(VideoAdapter.VideoViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Integer valueOf;
+        if (motionEvent == null) {
+            valueOf = null;
+        } else {
+            valueOf = motionEvent.getAction();
+        }
+        if (valueOf == null || valueOf.intValue() != 0) {
+            if ((valueOf != null && valueOf.intValue() == 1) || (valueOf != null && valueOf.intValue() == 3)) {
+                ((LinearLayout) this.holder.itemView.findViewById(R.id.linear)).setBackgroundColor(-1);
+            }
+        } else {
+            ((LinearLayout) this.holder.itemView.findViewById(R.id.linear)).setBackgroundColor(Color.parseColor("#20000000"));
+        }
+        if (view != null) {
+            // Forwarding keeps click detection alive, and the view's result decides consumption.
+            return view.onTouchEvent(motionEvent);
+        }
+        // With no view, the event counts as consumed.
+        return true;
+    }
+}

@@ -1,0 +1,156 @@
+package app.tamil.task
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.khdev.tamilft.R
+import com.khdev.tamilft.load
+
+import app.tamil.adapter.FeaturedAdapter
+import app.tamil.adapter.FeaturedItem
+import app.tamil.adapter.SubItem
+import app.tamil.adapter.SubItemAdapter
+import app.tamil.adapter.VideoAdapter
+import app.tamil.adapter.VideoItem
+
+/**
+ * Shared callback object; [kind] selects which guarded section, handler,
+ * completion listener or continuation body runs.
+ */
+class TaskDispatcher(val target: Any?, val payload: Any?, val kind: Int) :
+    v2.b_2.a_2, f6.a_2.a_3, OnCompleteListener<Any?>, Continuation<Any?, Any?> {
+
+    /**
+     * Kind 0 passes payload as an Iterable to c.j; any other kind expects a Map of String keys to
+     * Int values and calls i.b once per entry.
+     */
+    override fun b(): Any? {
+        when (kind) {
+            0 -> (target as t2.n_2).c.j(payload as Iterable<*>)
+            else -> {
+                with((target as t2.n_2)) {
+                    (payload as Map<*, *>).let { fileList ->
+                        fileList.forEach {
+                            i.b(it.value as Int, q2.c.a_2.INVALID_PAYLOD, it.key as String)
+                        }
+                    }
+                }
+            }
+        }
+        // Always returns null, whatever the kind.
+        return null
+    }
+
+    /**
+     * The message reaches target first, then payload; both must implement f6.a_2.a_3 or the casts
+     * throw.
+     */
+    override fun c(message: f6.b_2) {
+        val second = payload as f6.a_2.a_3
+        val first = target as f6.a_2.a_3
+        first.c(message)
+        second.c(message)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onComplete(task: Task<Any?>) {
+        // Kind 3 forwards the Intent, kind 6 fills sub_recycler, kind 7 opens a featured title,
+        // and any other kind opens a video title.
+        when (kind) {
+            3 -> (target as l6.i_2).a(payload as Intent)
+            6 -> {
+                (target as load).let { v ->
+                    (payload as z7.i_2).let { hold ->
+                        if (task.isSuccessful) {
+                            val result = task.result as u5.e_2
+                            // The !! throws when no value exists for "Tamil_" plus the screen
+                            // name.
+                            val ids = result.a("Tamil_" + v.name)!!.split(",").toTypedArray()
+                            // split_youtubeID is set before the loop because each SubItem is built
+                            // from it by index.
+                            v.split_youtubeID = ids
+                            for (i in ids.indices) {
+                                (hold.a as ArrayList<SubItem>).add(SubItem(v.split_youtubeID[i]))
+                                (v.findCachedViewById(R.id.sub_recycler) as RecyclerView).setHasFixedSize(true)
+                                (v.findCachedViewById(R.id.sub_recycler) as RecyclerView).layoutManager =
+                                    GridLayoutManager(v.applicationContext, 2)
+                                val adapter = SubItemAdapter(hold.a as ArrayList<SubItem>, v)
+                                (v.findCachedViewById(R.id.sub_recycler) as RecyclerView).adapter = adapter
+                            }
+                        }
+                    }
+                }
+            }
+            7 -> {
+                (target as z7.i_2).let { hold ->
+                    (payload as FeaturedAdapter).let { ad1 ->
+                        if (task.isSuccessful) {
+                            val result = task.result as u5.e_2
+                            val ids = result.a("Tamil_" + (hold.a as FeaturedItem).title)!!
+                            // split always returns at least one element, so index 0 below exists
+                            // even for an empty value: "" gives [""].
+                            ad1.split_youtubeID = ids.split(",").toTypedArray()
+                            val intent = Intent(ad1.context, load::class.java)
+                            intent.putExtra("position", (hold.a as FeaturedItem).title)
+                            intent.putExtra("1st", ad1.split_youtubeID[0])
+                            ad1.context.startActivity(intent)
+                        } else {
+                            // A failed task shows a toast and starts nothing.
+                            Toast.makeText(ad1.context, "Failed to load.\nPlease try again", Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
+            }
+            else -> {
+                (target as z7.i_2).let { hold ->
+                    (payload as VideoAdapter).let { ad ->
+                        if (task.isSuccessful) {
+                            val result = task.result as u5.e_2
+                            val ids = result.a("Tamil_" + (hold.a as VideoItem).title)!!
+                            ad.split_youtubeID = ids.split(",").toTypedArray()
+                            val intent = Intent(ad.context, load::class.java)
+                            intent.putExtra("position", (hold.a as VideoItem).title)
+                            intent.putExtra("1st", ad.split_youtubeID[0])
+                            ad.context.startActivity(intent)
+                        } else {
+                            Toast.makeText(ad.context, "Failed to load.\nPlease try again", Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        return when (kind) {
+            4 -> {
+                val context = target as Context
+                val intent = payload as Intent
+                // The result is cast to Int only when i3.c.b() returns true; a 402 then chains the
+                // l6.k.a task, otherwise the same task passes through.
+                if (i3.c.b() && task.result as Int == 402) {
+                    l6.k.a(context, intent).continueWith(l6.h_2.d, l2.b_2.t)
+                } else {
+                    task
+                }
+            }
+            else -> {
+                (target as l6.y_2).let { c ->
+                    synchronized(c) {
+                        // The key is removed while holding c's lock, and the task is returned
+                        // unchanged so the chain continues with its result.
+                        c.b.remove(payload as String)
+                        task
+                    }
+                }
+            }
+        }
+    }
+}
