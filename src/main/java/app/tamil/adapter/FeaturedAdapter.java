@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.khdev.tamilft.MainActivity;
 import com.khdev.tamilft.R;
 
@@ -27,7 +26,7 @@ public final class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.
 
     public Context context;
     public ArrayList<FeaturedItem> items;
-    public String[] tags;
+    public String[] split_youtubeID;
 
     public FeaturedAdapter(ArrayList<FeaturedItem> arrayList, MainActivity mainActivity) {
         this.items = arrayList;
@@ -35,11 +34,11 @@ public final class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.
 
     // Inflates a card and keeps the parent's context for image loading.
     @Override
-    public final FeaturedAdapter.FeaturedViewHolder d(ViewGroup viewGroup) {
+    public final FeaturedAdapter.FeaturedViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.main_list_card, viewGroup, false);
         Context context = viewGroup.getContext();
-        // Overwritten on every inflate. requireContext depends on d having run at least once.
+        // Overwritten on every inflate. requireContext depends on onCreateViewHolder having run at least once.
         this.context = context;
         return new FeaturedViewHolder(view);
     }
@@ -58,9 +57,8 @@ public final class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.
         ((TextView) holder.itemView.findViewById(R.id.title)).setText(
                 ((FeaturedItem) currentItem.item).title
         );
-        ((RequestBuilder) ((RequestBuilder) Glide.with(requireContext()).load(
-                ((FeaturedItem) currentItem.item).imageUrl).b()).i()).into(
-                        (ImageView) holder.itemView.findViewById(R.id.image));
+        Glide.with(requireContext()).load(((FeaturedItem) currentItem.item).imageUrl)
+                .into((ImageView) holder.itemView.findViewById(R.id.image));
         // The touch listener forwards events to the view, so the click listener set next still
         // fires.
         holder.itemView.setOnTouchListener(new FeaturedTouchListener(holder));
@@ -76,7 +74,7 @@ public final class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.
     }
 
     /**
-     * Throws UninitializedPropertyAccessException if called before d has stored a context.
+     * Throws UninitializedPropertyAccessException if called before onCreateViewHolder has stored a context.
      */
     public final Context requireContext() {
         Context context = this.context;

@@ -6,12 +6,14 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.khdev.tamilft.R;
 import com.khdev.tamilft.load;
 
+import kotlin.text.StringsKt;
 import ref.ItemClickHolder;
-import strings.StringUtil;
+import remoteconfig.RemoteConfig;
 import app.tamil.task.TaskDispatcher;
 
 /**
@@ -38,14 +40,16 @@ public final class ItemClickListener implements View.OnClickListener {
                     ItemClickHolder currentItem = itemPosition;
                     // Nothing is read from the tapped item here. It is handed on with the adapter
                     // to the completion handler.
-                    FirebaseFirestore.b().a().a().a().addOnCompleteListener(new TaskDispatcher(currentItem, featuredAdapter, 7));
+                    ((Task) FirebaseFirestore.getInstance().collection(RemoteConfig.COLLECTION).document(RemoteConfig.DOCUMENT).get())
+                            .addOnCompleteListener(new TaskDispatcher(currentItem, featuredAdapter, 7));
                     return;
                 }
             case 1:
                 {
                     VideoAdapter videoAdapter = (VideoAdapter) owner;
                     ItemClickHolder currentItem = itemPosition;
-                    FirebaseFirestore.b().a().a().a().addOnCompleteListener(new TaskDispatcher(currentItem, videoAdapter, 8));
+                    ((Task) FirebaseFirestore.getInstance().collection(RemoteConfig.COLLECTION).document(RemoteConfig.DOCUMENT).get())
+                            .addOnCompleteListener(new TaskDispatcher(currentItem, videoAdapter, 8));
                     return;
                 }
             default:
@@ -60,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Must come before the HTML is built, because the markup reads the id back
                     // from the activity.
                     activity.videoId = videoId;
-                    String html = StringUtil.trimIndent(androidx.activity.result.a_2.b(
+                    String html = StringsKt.trimIndent(new StringBuilder(
                             "\n            <html><body style='margin:0;padding:0;'><iframe allow='fullscreen; autoplay;' id='player' type='text/html' width='100%' height='100%' src='https://www.youtube.com/embed/"
                     ).append(subItemAdapter.activity.videoId).append("?autoplay=1&enablejsapi=1' frameborder='0'></iframe></body></html>\n        ").toString());
                     ((WebView) subItemAdapter.activity.findCachedViewById(R.id.player)).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.DocumentSnapshot
 import com.khdev.tamilft.MainActivity
 import com.khdev.tamilft.R
 
@@ -14,10 +15,10 @@ import com.khdev.tamilft.R
  * mode 0 fills the featured grid, any other mode the video grid.
  */
 class MainCategoryLoader(val activity: MainActivity, val items: ArrayList<Any>, val mode: Int) :
-    OnCompleteListener<u5.e_2> {
+    OnCompleteListener<DocumentSnapshot> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onComplete(task: Task<u5.e_2>) {
+    override fun onComplete(task: Task<DocumentSnapshot>) {
         // Mode 0 reads the "Tamil_title" and "Tamil_image" values into main_recycler; any other
         // mode reads the keys ending in "1" into main_recycler1.
         when (mode) {
@@ -25,8 +26,8 @@ class MainCategoryLoader(val activity: MainActivity, val items: ArrayList<Any>, 
                 // On failure nothing is added and the grid is left as it was.
                 if (task.isSuccessful) {
                     val result = task.result!!
-                    val title = result.a("Tamil" + "_title")
-                    val image = result.a("Tamil" + "_image")
+                    val title = result.getString("Tamil" + "_title")
+                    val image = result.getString("Tamil" + "_image")
                     // Both values are comma-separated and paired by index: titles "a,b" with
                     // images "x.png,y.png" give two items, ("x.png","a") and ("y.png","b").
                     val images = image?.split(",")?.toTypedArray()
@@ -50,8 +51,8 @@ class MainCategoryLoader(val activity: MainActivity, val items: ArrayList<Any>, 
             else -> {
                 if (task.isSuccessful) {
                     val result = task.result!!
-                    val title = result.a("Tamil" + "_title1")
-                    val image = result.a("Tamil" + "_image1")
+                    val title = result.getString("Tamil" + "_title1")
+                    val image = result.getString("Tamil" + "_image1")
                     val images = image?.split(",")?.toTypedArray()
                     val titles = title?.split(",")?.toTypedArray()
                     LinearLayoutManager(activity.applicationContext, LinearLayoutManager.HORIZONTAL, false)

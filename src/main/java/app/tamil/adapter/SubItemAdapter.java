@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.khdev.tamilft.R;
 import com.khdev.tamilft.load;
 
@@ -36,7 +35,7 @@ public final class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.Su
 
     // Keeps the parent's context for image loading and inflates a card.
     @Override
-    public final SubItemAdapter.SubItemViewHolder d(ViewGroup viewGroup) {
+    public final SubItemAdapter.SubItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         // Stored before inflating. Binding throws if no context was kept yet.
         this.context = context;
@@ -59,9 +58,8 @@ public final class SubItemAdapter extends RecyclerView.Adapter<SubItemAdapter.Su
         // check leaves the view unbound.
         Context context = this.context;
         if (context != null) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(
-                    "https://i.ytimg.com/vi/" + videoId + "/hqdefault.jpg").b()).i()).into(
-                            ((ImageView) holder.itemView.findViewById(R.id.sub_image)));
+            Glide.with(context).load("https://i.ytimg.com/vi/" + videoId + "/hqdefault.jpg")
+                    .into((ImageView) holder.itemView.findViewById(R.id.sub_image));
             holder.itemView.setOnClickListener(new ItemClickListener(this, currentItem, 2));
             return;
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.khdev.tamilft.R;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
 
     public Context context;
     public ArrayList<VideoItem> items;
-    public String[] tags;
+    public String[] split_youtubeID;
 
     public VideoAdapter(ArrayList<VideoItem> arrayList) {
         this.items = arrayList;
@@ -34,11 +33,11 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
 
     // Inflates a card and keeps the parent's context for image loading.
     @Override
-    public final VideoAdapter.VideoViewHolder d(ViewGroup viewGroup) {
+    public final VideoAdapter.VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.main_list_card, viewGroup, false);
         Context context = viewGroup.getContext();
-        // Overwritten on every inflate. requireContext needs d to have run first.
+        // Overwritten on every inflate. requireContext needs onCreateViewHolder to have run first.
         this.context = context;
         return new VideoViewHolder(view);
     }
@@ -57,9 +56,8 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         ((TextView) holder.itemView.findViewById(R.id.title)).setText(
                 ((VideoItem) currentItem.item).title
         );
-        ((RequestBuilder) ((RequestBuilder) Glide.with(requireContext()).load(
-                ((VideoItem) currentItem.item).videoId).b()).i()).into(
-                        (ImageView) holder.itemView.findViewById(R.id.image));
+        Glide.with(requireContext()).load(((VideoItem) currentItem.item).videoId)
+                .into((ImageView) holder.itemView.findViewById(R.id.image));
         // The touch listener forwards events, so this click listener still receives taps.
         holder.itemView.setOnTouchListener(new VideoTouchListener(holder));
         holder.itemView.setOnClickListener(new ItemClickListener(this, currentItem, 1));

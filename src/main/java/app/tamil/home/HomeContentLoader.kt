@@ -109,7 +109,7 @@ class HomeContentLoader : RowMapper, OnCompleteListener<RemoteConfig> {
 
       activity.findViewById<RelativeLayout>(R.id.welcome_letters).setVisibility(View.VISIBLE)
 
-      ImageSlider.a(activity.findViewById<ImageSlider?>(R.id.image_slider), imageList)
+      activity.findViewById<ImageSlider>(R.id.image_slider).setImageList(imageList)
 
       // Each listener runs when the fetch task completes, or at once if it has already completed.
       activity.config!!.fetcher.settings.fetchTask

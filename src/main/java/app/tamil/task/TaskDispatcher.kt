@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.DocumentSnapshot
 import com.khdev.tamilft.R
 import com.khdev.tamilft.load
 
@@ -19,6 +20,7 @@ import app.tamil.adapter.SubItem
 import app.tamil.adapter.SubItemAdapter
 import app.tamil.adapter.VideoAdapter
 import app.tamil.adapter.VideoItem
+import ref.ItemClickHolder
 
 /**
  * Shared callback object; [kind] selects which guarded section, handler,
@@ -67,21 +69,21 @@ class TaskDispatcher(val target: Any?, val payload: Any?, val kind: Int) :
             3 -> (target as l6.i_2).a(payload as Intent)
             6 -> {
                 (target as load).let { v ->
-                    (payload as z7.i_2).let { hold ->
+                    (payload as ItemClickHolder).let { hold ->
                         if (task.isSuccessful) {
-                            val result = task.result as u5.e_2
+                            val result = task.result as DocumentSnapshot
                             // The !! throws when no value exists for "Tamil_" plus the screen
                             // name.
-                            val ids = result.a("Tamil_" + v.name)!!.split(",").toTypedArray()
+                            val ids = result.getString("Tamil_" + v.name)!!.split(",").toTypedArray()
                             // split_youtubeID is set before the loop because each SubItem is built
                             // from it by index.
                             v.split_youtubeID = ids
                             for (i in ids.indices) {
-                                (hold.a as ArrayList<SubItem>).add(SubItem(v.split_youtubeID[i]))
+                                (hold.item as ArrayList<SubItem>).add(SubItem(v.split_youtubeID[i]))
                                 (v.findCachedViewById(R.id.sub_recycler) as RecyclerView).setHasFixedSize(true)
                                 (v.findCachedViewById(R.id.sub_recycler) as RecyclerView).layoutManager =
                                     GridLayoutManager(v.applicationContext, 2)
-                                val adapter = SubItemAdapter(hold.a as ArrayList<SubItem>, v)
+                                val adapter = SubItemAdapter(hold.item as ArrayList<SubItem>, v)
                                 (v.findCachedViewById(R.id.sub_recycler) as RecyclerView).adapter = adapter
                             }
                         }
@@ -89,16 +91,16 @@ class TaskDispatcher(val target: Any?, val payload: Any?, val kind: Int) :
                 }
             }
             7 -> {
-                (target as z7.i_2).let { hold ->
+                (target as ItemClickHolder).let { hold ->
                     (payload as FeaturedAdapter).let { ad1 ->
                         if (task.isSuccessful) {
-                            val result = task.result as u5.e_2
-                            val ids = result.a("Tamil_" + (hold.a as FeaturedItem).title)!!
+                            val result = task.result as DocumentSnapshot
+                            val ids = result.getString("Tamil_" + (hold.item as FeaturedItem).title)!!
                             // split always returns at least one element, so index 0 below exists
                             // even for an empty value: "" gives [""].
                             ad1.split_youtubeID = ids.split(",").toTypedArray()
                             val intent = Intent(ad1.context, load::class.java)
-                            intent.putExtra("position", (hold.a as FeaturedItem).title)
+                            intent.putExtra("position", (hold.item as FeaturedItem).title)
                             intent.putExtra("1st", ad1.split_youtubeID[0])
                             ad1.context.startActivity(intent)
                         } else {
@@ -109,14 +111,14 @@ class TaskDispatcher(val target: Any?, val payload: Any?, val kind: Int) :
                 }
             }
             else -> {
-                (target as z7.i_2).let { hold ->
+                (target as ItemClickHolder).let { hold ->
                     (payload as VideoAdapter).let { ad ->
                         if (task.isSuccessful) {
-                            val result = task.result as u5.e_2
-                            val ids = result.a("Tamil_" + (hold.a as VideoItem).title)!!
+                            val result = task.result as DocumentSnapshot
+                            val ids = result.getString("Tamil_" + (hold.item as VideoItem).title)!!
                             ad.split_youtubeID = ids.split(",").toTypedArray()
                             val intent = Intent(ad.context, load::class.java)
-                            intent.putExtra("position", (hold.a as VideoItem).title)
+                            intent.putExtra("position", (hold.item as VideoItem).title)
                             intent.putExtra("1st", ad.split_youtubeID[0])
                             ad.context.startActivity(intent)
                         } else {
