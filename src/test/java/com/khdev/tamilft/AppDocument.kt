@@ -1,8 +1,10 @@
 package com.khdev.tamilft
 
+import android.content.Intent
 import android.os.Looper
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import remoteconfig.RemoteConfig
 import java.io.File
@@ -25,3 +27,9 @@ fun useNoDocumentFile() = System.setProperty("firestore.file", "/nonexistent/app
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+/** Starts the load screen as a tap on the card "Crow" with first video v1 does. */
+fun startLoad(): load {
+    val intent = Intent(RuntimeEnvironment.getApplication(), load::class.java).putExtra("position", "Crow").putExtra("1st", "v1")
+    return Robolectric.buildActivity(load::class.java, intent).setup().get().also { idle() }
+}
