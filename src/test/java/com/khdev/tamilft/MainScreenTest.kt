@@ -87,15 +87,18 @@ class MainScreenTest {
     @Test
     fun pressingACardTintsIt() {
         useAppDocument(*SAMPLE)
-        val card = startMain().findViewById<RecyclerView>(R.id.main_recycler).getChildAt(0)
-        fun press(action: Int): Int {
-            card.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
-            return (card.findViewById<View>(R.id.linear).background as ColorDrawable).color
+        val activity = startMain()
+        for (grid in intArrayOf(R.id.main_recycler, R.id.main_recycler1)) {
+            val card = activity.findViewById<RecyclerView>(grid).getChildAt(0)
+            fun press(action: Int): Int {
+                card.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+                return (card.findViewById<View>(R.id.linear).background as ColorDrawable).color
+            }
+            assertEquals(0x20000000, press(MotionEvent.ACTION_DOWN))
+            assertEquals(-1, press(MotionEvent.ACTION_UP))
+            press(MotionEvent.ACTION_DOWN)
+            assertEquals(-1, press(MotionEvent.ACTION_CANCEL))
         }
-        assertEquals(0x20000000, press(MotionEvent.ACTION_DOWN))
-        assertEquals(-1, press(MotionEvent.ACTION_UP))
-        press(MotionEvent.ACTION_DOWN)
-        assertEquals(-1, press(MotionEvent.ACTION_CANCEL))
     }
 
     @Test
