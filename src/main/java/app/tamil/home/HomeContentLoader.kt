@@ -62,7 +62,9 @@ class HomeContentLoader : RowMapper, OnCompleteListener<RemoteConfig> {
     val seriesState = dbHandlers as ArrayList<BaseCategoryList>?
     val popularState = categoryRows as ArrayList<BaseCategoryList>?
     if (!task.isSuccessful) {
-      // A failed fetch leaves the progress bar showing and the content hidden.
+      // A failed fetch stops the progress bar and says why; the content stays hidden.
+      activity.findViewById<ProgressBar>(R.id.progressbar).setVisibility(View.GONE)
+      Toast.makeText(activity, task.exception?.message, 1).show()
       return
     }
     val config = task.result

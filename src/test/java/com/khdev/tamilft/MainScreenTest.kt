@@ -102,10 +102,11 @@ class MainScreenTest {
     }
 
     @Test
-    fun failedFetchKeepsProgressAndFillsNothing() {
+    fun failedFetchStopsProgressSaysWhyAndFillsNothing() {
         useNoDocumentFile()
         val activity = startMain()
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.progressbar).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressbar).visibility)
+        assertEquals("/nonexistent/app-document.json", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.findViewById<View>(R.id.content).isShown)
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.main_recycler).childCount)
         assertTrue(activity.findViewById<ImageSlider>(R.id.image_slider).imageList.isEmpty())
