@@ -1,6 +1,8 @@
 package t2;
 
-/** Stand-in for outside code that no registry serves under this minified name: the owner of an event store (c) and a drop recorder (i), both handed in. */
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
+/** Stand-in for outside code under a minified name, whose served counterpart keeps these fields private: the owner of an event store (c) and a drop recorder (i), both handed in. */
 public class n_2 {
     public final EventStore c;
     public final DropRecorder i;
@@ -15,6 +17,6 @@ public class n_2 {
     }
 
     public interface DropRecorder {
-        void b(int count, q2.c.a_2 reason, String key);
+        void b(int count, LogEventDropped.Reason reason, String key);
     }
 }

@@ -50,9 +50,9 @@ class QueryAndCallbacksTest {
         val stored = ArrayList<Any?>()
         val dropped = ArrayList<String>()
         val owner = t2.n_2({ events -> events.forEach { stored.add(it) } }, { count, reason, key -> dropped.add("$key:$count:$reason") })
-        assertNull(TaskDispatcher(owner, listOf("e1", "e2"), 0).b())
+        assertNull(TaskDispatcher(owner, listOf("e1", "e2"), 0).execute())
         assertEquals(listOf("e1", "e2"), stored)
-        assertNull(TaskDispatcher(owner, linkedMapOf("a" to 1, "b" to 2), 1).b())
+        assertNull(TaskDispatcher(owner, linkedMapOf("a" to 1, "b" to 2), 1).execute())
         assertEquals(listOf("a:1:INVALID_PAYLOD", "b:2:INVALID_PAYLOD"), dropped)
     }
 

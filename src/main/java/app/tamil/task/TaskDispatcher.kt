@@ -7,6 +7,9 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -27,20 +30,20 @@ import ref.ItemClickHolder
  * completion listener or continuation body runs.
  */
 class TaskDispatcher(val target: Any?, val payload: Any?, val kind: Int) :
-    v2.b_2.a_2, f6.a_2.a_3, OnCompleteListener<Any?>, Continuation<Any?, Any?> {
+    SynchronizationGuard.CriticalSection<Any?>, f6.a_2.a_3, OnCompleteListener<Any?>, Continuation<Any?, Any?> {
 
     /**
      * Kind 0 passes payload as an Iterable to c.j; any other kind expects a Map of String keys to
      * Int values and calls i.b once per entry.
      */
-    override fun b(): Any? {
+    override fun execute(): Any? {
         when (kind) {
             0 -> (target as t2.n_2).c.j(payload as Iterable<*>)
             else -> {
                 with((target as t2.n_2)) {
                     (payload as Map<*, *>).let { fileList ->
                         fileList.forEach {
-                            i.b(it.value as Int, q2.c.a_2.INVALID_PAYLOD, it.key as String)
+                            i.b(it.value as Int, LogEventDropped.Reason.INVALID_PAYLOD, it.key as String)
                         }
                     }
                 }
@@ -135,9 +138,9 @@ class TaskDispatcher(val target: Any?, val payload: Any?, val kind: Int) :
             4 -> {
                 val context = target as Context
                 val intent = payload as Intent
-                // The result is cast to Int only when i3.c.b() returns true; a 402 then chains the
-                // l6.k.a task, otherwise the same task passes through.
-                if (i3.c.b() && task.result as Int == 402) {
+                // The result is cast to Int only when PlatformVersion.isAtLeastO() returns true; a 402
+                // then chains the l6.k.a task, otherwise the same task passes through.
+                if (PlatformVersion.isAtLeastO() && task.result as Int == 402) {
                     l6.k.a(context, intent).continueWith(l6.h_2.d, l2.b_2.t)
                 } else {
                     task
