@@ -21,15 +21,15 @@ public final class VideoTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Integer valueOf;
+        Integer action;
         if (motionEvent == null) {
-            valueOf = null;
+            action = null;
         } else {
-            valueOf = motionEvent.getAction();
+            action = motionEvent.getAction();
         }
-        if (valueOf == null || valueOf.intValue() != 0) {
-            if ((valueOf != null && valueOf.intValue() == 1) || (valueOf != null && valueOf.intValue() == 3)) {
-                ((LinearLayout) this.holder.itemView.findViewById(R.id.linear)).setBackgroundColor(-1);
+        if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
+            if ((action != null && action.intValue() == MotionEvent.ACTION_UP) || (action != null && action.intValue() == MotionEvent.ACTION_CANCEL)) {
+                ((LinearLayout) this.holder.itemView.findViewById(R.id.linear)).setBackgroundColor(Color.WHITE);
             }
         } else {
             ((LinearLayout) this.holder.itemView.findViewById(R.id.linear)).setBackgroundColor(Color.parseColor("#20000000"));

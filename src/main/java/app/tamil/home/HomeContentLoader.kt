@@ -64,7 +64,7 @@ class HomeContentLoader : RowMapper, OnCompleteListener<RemoteConfig> {
     if (!task.isSuccessful) {
       // A failed fetch stops the progress bar and says why; the content stays hidden.
       activity.findViewById<ProgressBar>(R.id.progressbar).setVisibility(View.GONE)
-      Toast.makeText(activity, task.exception?.message, 1).show()
+      Toast.makeText(activity, task.exception?.message, Toast.LENGTH_LONG).show()
       return
     }
     val config = task.result
@@ -84,20 +84,20 @@ class HomeContentLoader : RowMapper, OnCompleteListener<RemoteConfig> {
     }
     // The app is switched off remotely: send the user to the store listing instead
     if (live == "false") {
-      Toast.makeText(activity, message, 1).show()
+      Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
       // The market: link needs a store app; if none handles it, the https store page opens
       // instead.
       try {
         activity.startActivity(
           Intent(
-            "android.intent.action.VIEW",
+            Intent.ACTION_VIEW,
             Uri.parse("market://details?id=" + deep_link)
           )
         )
       } catch (e: ActivityNotFoundException) {
         activity.startActivity(
           Intent(
-            "android.intent.action.VIEW",
+            Intent.ACTION_VIEW,
             Uri.parse("https://play.google.com/store/apps/details?id=" + deep_link)
           )
         )
