@@ -1,7 +1,6 @@
 package app.tamil.adapter
 
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.tasks.OnCompleteListener
@@ -32,7 +31,6 @@ class MainCategoryLoader(val activity: MainActivity, val items: ArrayList<Any>, 
                     // images "x.png,y.png" give two items, ("x.png","a") and ("y.png","b").
                     val images = image?.split(",")?.toTypedArray()
                     val titles = title?.split(",")?.toTypedArray()
-                    LinearLayoutManager(activity.applicationContext, LinearLayoutManager.HORIZONTAL, false)
                     // titles!! throws when the title value is null, and images must have at least
                     // as many entries as titles or images[i] throws.
                     for (i in titles!!.indices) {
@@ -55,7 +53,6 @@ class MainCategoryLoader(val activity: MainActivity, val items: ArrayList<Any>, 
                     val image = result.getString("Tamil" + "_image1")
                     val images = image?.split(",")?.toTypedArray()
                     val titles = title?.split(",")?.toTypedArray()
-                    LinearLayoutManager(activity.applicationContext, LinearLayoutManager.HORIZONTAL, false)
                     for (i in titles!!.indices) {
                         items.add(VideoItem(images!![i], titles[i]))
                         (activity.findCachedViewById(R.id.main_recycler1) as RecyclerView).setHasFixedSize(true)
