@@ -41,8 +41,8 @@ class TaskDispatcher(val target: Any?, val payload: Any?, val kind: Int) :
             0 -> (target as t2.n_2).c.j(payload as Iterable<*>)
             else -> {
                 with((target as t2.n_2)) {
-                    (payload as Map<*, *>).let { fileList ->
-                        fileList.forEach {
+                    (payload as Map<*, *>).let { dropCounts ->
+                        dropCounts.forEach {
                             i.b(it.value as Int, LogEventDropped.Reason.INVALID_PAYLOD, it.key as String)
                         }
                     }
@@ -95,37 +95,37 @@ class TaskDispatcher(val target: Any?, val payload: Any?, val kind: Int) :
             }
             7 -> {
                 (target as ItemClickHolder).let { hold ->
-                    (payload as FeaturedAdapter).let { ad1 ->
+                    (payload as FeaturedAdapter).let { adapter ->
                         if (task.isSuccessful) {
                             val result = task.result as DocumentSnapshot
                             val ids = result.getString("Tamil_" + (hold.item as FeaturedItem).title)!!
                             // split always returns at least one element, so index 0 below exists
                             // even for an empty value: "" gives [""].
-                            ad1.split_youtubeID = ids.split(",").toTypedArray()
-                            val intent = Intent(ad1.context, load::class.java)
+                            adapter.split_youtubeID = ids.split(",").toTypedArray()
+                            val intent = Intent(adapter.context, load::class.java)
                             intent.putExtra("position", (hold.item as FeaturedItem).title)
-                            intent.putExtra("1st", ad1.split_youtubeID[0])
-                            ad1.context.startActivity(intent)
+                            intent.putExtra("1st", adapter.split_youtubeID[0])
+                            adapter.context.startActivity(intent)
                         } else {
                             // A failed task shows a toast and starts nothing.
-                            Toast.makeText(ad1.context, "Failed to load.\nPlease try again", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(adapter.context, "Failed to load.\nPlease try again", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
             }
             else -> {
                 (target as ItemClickHolder).let { hold ->
-                    (payload as VideoAdapter).let { ad ->
+                    (payload as VideoAdapter).let { adapter ->
                         if (task.isSuccessful) {
                             val result = task.result as DocumentSnapshot
                             val ids = result.getString("Tamil_" + (hold.item as VideoItem).title)!!
-                            ad.split_youtubeID = ids.split(",").toTypedArray()
-                            val intent = Intent(ad.context, load::class.java)
+                            adapter.split_youtubeID = ids.split(",").toTypedArray()
+                            val intent = Intent(adapter.context, load::class.java)
                             intent.putExtra("position", (hold.item as VideoItem).title)
-                            intent.putExtra("1st", ad.split_youtubeID[0])
-                            ad.context.startActivity(intent)
+                            intent.putExtra("1st", adapter.split_youtubeID[0])
+                            adapter.context.startActivity(intent)
                         } else {
-                            Toast.makeText(ad.context, "Failed to load.\nPlease try again", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(adapter.context, "Failed to load.\nPlease try again", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
